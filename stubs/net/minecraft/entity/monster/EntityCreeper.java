@@ -1,0 +1,9 @@
+// Stands in for Minecraft: holds only what the mod calls.
+package net.minecraft.entity.monster;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.world.World;
+
+public class EntityCreeper extends Entity {
+	public EntityCreeper(World world){ super(world); }
+}

@@ -1,0 +1,9 @@
+// Stands in for Minecraft: holds only what the mod calls.
+package net.minecraft.entity.passive;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.world.World;
+
+public class EntityBat extends Entity {
+	public EntityBat(World world){ super(world); }
+}

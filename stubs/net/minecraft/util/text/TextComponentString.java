@@ -1,0 +1,15 @@
+// Stands in for Minecraft: holds only what the mod calls.
+package net.minecraft.util.text;
+
+public class TextComponentString {
+	private final String text;
+
+	public TextComponentString(String text){
+		this.text = text;
+	}
+
+	@Override
+	public String toString(){
+		return text;
+	}
+}

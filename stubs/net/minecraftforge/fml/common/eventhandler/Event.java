@@ -1,0 +1,14 @@
+// Stands in for Forge: holds only what the mod calls.
+package net.minecraftforge.fml.common.eventhandler;
+
+public class Event {
+	private boolean canceled;
+
+	public boolean isCanceled(){
+		return canceled;
+	}
+
+	public void setCanceled(boolean cancel){
+		canceled = cancel;
+	}
+}
