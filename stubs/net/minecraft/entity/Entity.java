@@ -1,12 +1,14 @@
 // Stands in for Minecraft: holds only what the mod calls.
 package net.minecraft.entity;
 
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 public class Entity {
 	/** Set once the entity is dead. */
 	public boolean field_70128_L;
 	private Entity riding;
+	private final NBTTagCompound entityData = new NBTTagCompound();
 
 	public Entity(World world){}
 
@@ -21,5 +23,10 @@ public class Entity {
 
 	public void func_184220_m(Entity entity){
 		riding = entity;
+	}
+
+	/** Forge's data, saved with the entity, so it is still there when the entity is loaded again. */
+	public NBTTagCompound getEntityData(){
+		return entityData;
 	}
 }

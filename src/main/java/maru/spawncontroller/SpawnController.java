@@ -145,6 +145,10 @@ public class SpawnController {
 		// joining entity is let through untouched.
 		if(!event.getWorld().field_72995_K){
 			Entity entity = event.getEntity();
+			// A kept entity carries this mark in its saved data, so a chunk that loads it again, with
+			// a tamed wolf or an owned horse, does not roll it a second time.
+			if(entity.getEntityData().func_74767_n("SpawnControllerKept"))
+				return;
 			// p is uniform over 1..100 and the entity is cancelled when p exceeds its probability,
 			// so a value of 30 keeps 30 of 100 rolls (p 1..30) and cancels 70. A value of 100
 			// never cancels and 0 always cancels.
@@ -155,7 +159,8 @@ public class SpawnController {
 				// also remove the mount of a cancelled jockey zombie
 				if(entity instanceof EntityZombie && entity.func_184187_bx() != null)
 					entity.func_184187_bx().func_70106_y();
-			}
+			}else
+				entity.getEntityData().func_74757_a("SpawnControllerKept", true);
 		}
 	}
 

@@ -88,6 +88,12 @@ class SpawnControllerTest {
 		SpawnController.setProbability(new EntityZombie(world), 100);
 		for(int i = 0; i < 50; i++)
 			assertFalse(cancelled(new EntityZombie(world), world));
+
+		// a kept entity that its chunk loads again is not rolled again
+		EntityZombie kept = new EntityZombie(world);
+		assertFalse(cancelled(kept, world));
+		SpawnController.setProbability(kept, 0);
+		assertFalse(cancelled(kept, world));
 	}
 
 	@Test
